@@ -75,15 +75,26 @@ static Point2D.Double[] closestPair(Point2D.Double[] pX,Point2D.Double[] pY)
   Point2D.Double[] rY=new Point2D.Double[pX.length-cutPoint];
 
   for (int i=0;i < cutPoint;i++)
-    { qX[i]=pX[i]; qY[i]=pY[i]; }
+    qX[i]=pX[i];
   for (int i=cutPoint;i < pX.length;i++)
-    { rX[i-cutPoint]=pX[i]; rY[i-cutPoint]=pY[i]; }
+    rX[i-cutPoint]=pX[i];
+  double xLine=qX[cutPoint-1].getX();
+
+  // Split pY in one pass, keeping y order: points left of the cut line go to qY, right of it to
+  // rY, and as many of those on the line go to qY as qX holds.
+  int onLine=0,qLength=0,rLength=0;
+  for (int i=cutPoint-1;i >= 0 && qX[i].getX() == xLine;i--)
+    onLine++;
+  for (int i=0;i < pY.length;i++)
+    if (pY[i].getX() < xLine || (pY[i].getX() == xLine && onLine-- > 0))
+      qY[qLength++]=pY[i];
+    else
+      rY[rLength++]=pY[i];
 
   Point2D.Double[] qClosest=closestPair(qX,qY);
   Point2D.Double[] rClosest=closestPair(rX,rY);
 
   double delta=Math.min(qClosest[0].distance(qClosest[1]),rClosest[0].distance(rClosest[1]));
-  double xLine=qX[cutPoint-1].getX();
 
   // Write the points that are within delta of the cutting line to sY,
   // keeping them in increasing y order

@@ -6,7 +6,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Random;
 import java.util.Set;
+import java.util.function.UnaryOperator;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +44,28 @@ class ApplicationTest
     Point2D.Double[] p={new Point2D.Double(0.1,0.1),new Point2D.Double(0.9,0.9),a,b,
                         new Point2D.Double(0.2,0.8)};
     assertEquals(Set.of(a,b),Set.of(Application.bruteFindClosest(p)));
+  }
+
+  // Random sets of 2 to 201 points, on a fixed seed, against brute force by distance; with
+  // columns > 0 the x values fall on that many vertical lines, so that many points share an x
+  private static void assertMatchesBrute(UnaryOperator<Point2D.Double[]> find,int columns)
+  {
+    Random random=new Random(151);
+    for (int set=0;set < 2000;set++)
+    {
+      Point2D.Double[] p=new Point2D.Double[2+random.nextInt(200)];
+      for (int i=0;i < p.length;i++)
+        p[i]=new Point2D.Double(columns == 0 ? random.nextDouble() : random.nextInt(columns)/(double)columns,
+                                random.nextDouble());
+      Point2D.Double[] ref=Application.bruteFindClosest(p);
+      Point2D.Double[] got=find.apply(p);
+      assertEquals(ref[0].distance(ref[1]),got[0].distance(got[1]),0.0,"set "+set+" of "+p.length);
+    }
+  }
+
+  @Test
+  void sortedMatchesBrute()
+  { assertMatchesBrute(Application::sortedFindClosest,0);
+    assertMatchesBrute(Application::sortedFindClosest,5);
   }
 }
