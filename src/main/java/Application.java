@@ -152,10 +152,10 @@ static void rehash(Map map,double delta,Point2D.Double[] p,int length)
 
   for (int i=0;i < length;i++)
   {
-    // Cells are 2*delta wide, and the cast truncates toward zero. With coordinates in [0,1), the
-    // cell indices are never negative.
-    int cellX=(int)(p[i].getX()/(2*delta));
-    int cellY=(int)(p[i].getY()/(2*delta));
+    // Cells are delta/2 wide, so two points at least delta apart never share one, and the cast
+    // truncates toward zero. With coordinates in [0,1), the cell indices are never negative.
+    int cellX=(int)(p[i].getX()/(delta/2));
+    int cellY=(int)(p[i].getY()/(delta/2));
 
     map.put(new Point(cellX,cellY),p[i]);
   }
@@ -173,8 +173,8 @@ static Point2D.Double[] hashFindClosest(Point2D.Double[] p)
 
   for (int i=2;i < p.length;i++)
   {
-    int cellX=(int)(p[i].getX()/(2*delta));
-    int cellY=(int)(p[i].getY()/(2*delta));
+    int cellX=(int)(p[i].getX()/(delta/2));
+    int cellY=(int)(p[i].getY()/(delta/2));
     boolean changed=false;
 
     for (int j=cellX-2;j <= cellX+2;j++)

@@ -68,4 +68,8 @@ class ApplicationTest
   { assertMatchesBrute(Application::sortedFindClosest,0);
     assertMatchesBrute(Application::sortedFindClosest,5);
   }
+
+  @Test
+  void hashMatchesBrute()
+  { assertMatchesBrute(Application::hashFindClosest,0); }
 }
