@@ -218,8 +218,9 @@ public static void main (String[] args)
 
       char toTest=Prompt.forChar("Enter b)rute, h)ash, or s)ort","bhs",'h');
       int n=Prompt.forInt("Enter # of Points");
-      int diffs=Prompt.forInt("Enter # of test arrays",5);
-      int times=Prompt.forInt("Enter # of times to test each array",5);
+      // At least one array and one time each, so that points are filled and answer is found
+      int diffs=Math.max(1,Prompt.forInt("Enter # of test arrays",5));
+      int times=Math.max(1,Prompt.forInt("Enter # of times to test each array",5));
 
       Point2D.Double[] points=new Point2D.Double[n];
       Timer timer=new Timer();
