@@ -224,7 +224,7 @@ public static void main (String[] args)
 
       Point2D.Double[] points=new Point2D.Double[n];
       Timer timer=new Timer();
-      Point2D.Double[] answer=(Point2D.Double[])null;
+      Point2D.Double[] answer=null;
 
       // Create different point arrays and test on each
 
